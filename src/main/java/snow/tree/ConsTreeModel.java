@@ -63,25 +63,40 @@ public class ConsTreeModel implements TreeModel
             return -1;
         }
 
-        // Check if the parent is a direct member of the root cons.
+        // Check if the parent is the root cons or a node anywhere below it.
         // If not, return -1.
-        if(Symbol.MEMBER.execute((LispObject)parent, cons) == Lisp.NIL)
+        if(!contains(cons, parent))
         {
             return -1;
         }
 
         // Get the index of the child in the parent, skipping its first element.
-        Object pos = Symbol.POSITION.execute((LispObject)child, (LispObject)parent);
+        Object pos = Symbol.POSITION.execute((LispObject)child, ((LispObject)parent).cdr());
         if(pos instanceof Fixnum)
         {
-            // POSITION counts the head too, so subtracting one gives the same index that getChild
-            // accepts.
-            return ((Fixnum) pos).value - 1;
+            // POSITION searches past the head, so it gives the same index that getChild accepts.
+            return ((Fixnum) pos).value;
         }
         else
         {
             return -1;
         }
+    }
+
+    private boolean contains(Object node, Object target)
+    {
+        if(node == target)
+        {
+            return true;
+        }
+        for(int i = 0; i < getChildCount(node); i++)
+        {
+            if(contains(getChild(node, i), target))
+            {
+                return true;
+            }
+        }
+        return false;
     }
 
     public Object getRoot()
